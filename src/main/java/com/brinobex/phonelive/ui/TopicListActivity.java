@@ -166,7 +166,7 @@ public class TopicListActivity extends ToolBarBaseActivity {
                     // Every element must be a JSON object with a "name" string. Otherwise a
                     // JSONException skips fillUI and only a stack trace is printed.
                     for (int i = 0; i < resTitleListJsonArr.length(); i++) {
-                        mTopicTitleList.add(((JSONObject)(resTitleListJsonArr).get(i)).getString("name"));
+                        mTopicTitleList.add(resTitleListJsonArr.getJSONObject(i).getString("name"));
                     }
                     fillUI();
                 } catch (JSONException e) {
