@@ -18,7 +18,6 @@ import java.util.stream.Collectors;
  * Stand-in for the app's API server. It answers from a data file of live rooms, one a line: topic,
  * host's nickname and room title, split by tabs, as {"code":0,"msg":"","info":[...]}; an unknown
  * call, or one lacking a parameter, gets code 1.
- * Run alone: java stubs/apiserver/ApiServer.java [port] [data file] (8080, stubs/rooms.txt).
  */
 public class ApiServer {
 

@@ -64,6 +64,7 @@ public class TopicListActivity extends ToolBarBaseActivity {
                 // before refilling, so overlapping refreshes cannot duplicate titles.
                 if (mTopicTitleList != null) {
                     mTopicTitleList.clear();
+                    fillUI();
                 }
                 initData();
                 mSfTopicTitle.setRefreshing(false);

@@ -72,12 +72,13 @@ public class TopicListActivityTest {
     }
 
     @Test
-    public void overlappingRefreshesShowEachTopicOnce() throws Exception {
+    public void refreshEmptiesTheGridThenShowsEachTopicOnce() throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         SwipeRefreshLayout.OnRefreshListener refresh =
                 (SwipeRefreshLayout.OnRefreshListener) listener.get(activity.mSfTopicTitle);
         refresh.onRefresh();
+        assertEquals(0, activity.mGvTopicTitle.getCount());
         refresh.onRefresh();
         waitFor(() -> activity.mTopicTitleList.size() >= topics.size());
         Thread.sleep(300);
