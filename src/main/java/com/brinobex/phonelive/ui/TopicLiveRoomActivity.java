@@ -18,6 +18,7 @@ import okhttp3.Call;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Lists the live rooms of the intent's topic: each row the host's nickname and room title. */
 public class TopicLiveRoomActivity extends ToolBarBaseActivity {
@@ -61,8 +62,8 @@ public class TopicLiveRoomActivity extends ToolBarBaseActivity {
                         JSONArray roomJsonArr = new JSONArray(res);
                         List<String> rooms = new ArrayList<>();
                         for (int i = 0; i < roomJsonArr.length(); i++) {
-                            rooms.add(roomJsonArr.getJSONObject(i).getString("nickname") + "  "
-                                    + roomJsonArr.getJSONObject(i).getString("title"));
+                            JSONObject room = roomJsonArr.getJSONObject(i);
+                            rooms.add(room.getString("nickname") + "  " + room.getString("title"));
                         }
                         mLvLiveRoom.setAdapter(new ArrayAdapter<>(TopicLiveRoomActivity.this,
                                 android.R.layout.simple_list_item_1, rooms));
