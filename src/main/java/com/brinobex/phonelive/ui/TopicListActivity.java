@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import butterknife.InjectView;
 
-import com.google.gson.Gson;
 import com.brinobex.phonelive.AppContext;
 import com.brinobex.phonelive.R;
 import com.brinobex.phonelive.api.remote.ApiUtils;
@@ -163,7 +162,6 @@ public class TopicListActivity extends ToolBarBaseActivity {
                 try {
                     mTopicTitleList.clear();
                     JSONArray resTitleListJsonArr = new JSONArray(res);
-                    Gson gson = new Gson();
                     // Every element must be a JSON object with a "name" string. Otherwise a
                     // JSONException skips fillUI and only a stack trace is printed.
                     for (int i = 0; i < resTitleListJsonArr.length(); i++) {
