@@ -114,8 +114,8 @@ public class TopicListActivity extends ToolBarBaseActivity {
             if (convertView == null) {
                 convertView = View.inflate(TopicListActivity.this, R.layout.item_hot_topic, null);
                 viewHolder = new TopicViewViewHolder();
-                viewHolder.mTvHotTopic = (BlackTextView)convertView.findViewById(R.id.tv_hot_topic);
-                viewHolder.mLlTopicTitle = (LinearLayout)convertView.findViewById(R.id.ll_topic_title);
+                viewHolder.mTvHotTopic = convertView.findViewById(R.id.tv_hot_topic);
+                viewHolder.mLlTopicTitle = convertView.findViewById(R.id.ll_topic_title);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (TopicViewViewHolder)convertView.getTag();

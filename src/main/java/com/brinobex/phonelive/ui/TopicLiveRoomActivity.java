@@ -42,7 +42,7 @@ public class TopicLiveRoomActivity extends ToolBarBaseActivity {
     @Override
     public void initView() {
         setActionBarTitle(getIntent().getStringExtra("topic"));
-        mLvLiveRoom = (ListView) findViewById(R.id.lv_live_room);
+        mLvLiveRoom = findViewById(R.id.lv_live_room);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class LiveCommon {
             String hit, int inputType, final DialogInterface interfaceDialog){
 
         final View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_live_input, null);
-        EditText mEtHit = (EditText) contentView.findViewById(R.id.dialog_et_live_input);
-        EditText mEtHit2 = (EditText) contentView.findViewById(R.id.dialog_et_live_input2);
+        EditText mEtHit = contentView.findViewById(R.id.dialog_et_live_input);
+        EditText mEtHit2 = contentView.findViewById(R.id.dialog_et_live_input2);
         mEtHit2.setVisibility(View.GONE);
         if(inputType != 1){
             mEtHit.setInputType(inputType);
@@ -34,8 +34,8 @@ public class LiveCommon {
         }
 
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.dialog_tv_live_input_title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.dialog_tv_live_input_content);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_tv_live_input_title);
+        TextView tvContent = contentView.findViewById(R.id.dialog_tv_live_input_content);
         mEtHit.setHint(hit);
         tvTitle.setText(title);
         tvContent.setText(content);
@@ -66,13 +66,13 @@ public class LiveCommon {
             String hit,  final DialogInterface interfaceDialog){
 
         final View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_live_pass, null);
-        EditText mEtHit = (EditText) contentView.findViewById(R.id.dialog_et_live_input);
-        EditText mEtHit2 = (EditText) contentView.findViewById(R.id.dialog_et_live_input2);
+        EditText mEtHit = contentView.findViewById(R.id.dialog_et_live_input);
+        EditText mEtHit2 = contentView.findViewById(R.id.dialog_et_live_input2);
         mEtHit2.setVisibility(View.GONE);
 
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.dialog_tv_live_input_title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.dialog_tv_live_input_content);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_tv_live_input_title);
+        TextView tvContent = contentView.findViewById(R.id.dialog_tv_live_input_content);
         mEtHit.setHint(hit);
         tvTitle.setText(title);
         tvContent.setText(content);
@@ -105,8 +105,8 @@ public class LiveCommon {
             String hit, String hint, int inputType, final DialogInterface interfaceDialog){
 
         final View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_live_input, null);
-        EditText mEtHit = (EditText) contentView.findViewById(R.id.dialog_et_live_input);
-        EditText mEtHit2 = (EditText) contentView.findViewById(R.id.dialog_et_live_input2);
+        EditText mEtHit = contentView.findViewById(R.id.dialog_et_live_input);
+        EditText mEtHit2 = contentView.findViewById(R.id.dialog_et_live_input2);
         if(inputType != 1){
             mEtHit.setInputType(inputType);
         }else if (inputType == 2){
@@ -114,8 +114,8 @@ public class LiveCommon {
         }
 
         final Dialog dialog = new Dialog(context, R.style.dialog);
-        TextView tvTitle = (TextView) contentView.findViewById(R.id.dialog_tv_live_input_title);
-        TextView tvContent = (TextView) contentView.findViewById(R.id.dialog_tv_live_input_content);
+        TextView tvTitle = contentView.findViewById(R.id.dialog_tv_live_input_title);
+        TextView tvContent = contentView.findViewById(R.id.dialog_tv_live_input_content);
         mEtHit.setHint(hit);
         mEtHit2.setHint(hint);
         tvTitle.setText(title);
