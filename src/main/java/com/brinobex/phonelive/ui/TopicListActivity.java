@@ -85,8 +85,7 @@ public class TopicListActivity extends ToolBarBaseActivity {
      * directly, so the list must hold the new titles before this runs.
      */
     private void fillUI() {
-        TopicTitleAdapter topicTitleAdapter = new TopicTitleAdapter();
-        mGvTopicTitle.setAdapter(topicTitleAdapter);
+        mGvTopicTitle.setAdapter(new TopicTitleAdapter());
     }
 
     class TopicTitleAdapter extends BaseAdapter {
